@@ -1,0 +1,4 @@
+package com.allerex.usbtethering;
+
+public class Massge {
+}
