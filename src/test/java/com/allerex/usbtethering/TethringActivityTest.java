@@ -33,6 +33,12 @@ public class TethringActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    // The received row, a space, then the sent row, each as value and unit.
+    private static String labels(tethringActivity activity) {
+        return text(activity, R.id.upladspeed) + text(activity, R.id.downloadspeed)
+                + " " + text(activity, R.id.infospeed) + text(activity, R.id.infospeed2);
+    }
+
     @Test
     public void pressOpensTetherSettingsAndShowsTrafficEachSecond() {
         ShadowTrafficStats.setTotalRxBytes(1000);
@@ -48,13 +54,11 @@ public class TethringActivityTest {
         ShadowTrafficStats.setTotalRxBytes(1000 + 1536000);
         ShadowTrafficStats.setTotalTxBytes(1000 + 2048);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1 MBs 2 KBs", text(activity, R.id.upladspeed) + text(activity, R.id.downloadspeed)
-                + " " + text(activity, R.id.infospeed) + text(activity, R.id.infospeed2));
+        assertEquals("1 MBs 2 KBs", labels(activity));
 
         ShadowTrafficStats.setTotalRxBytes(1000 + 1536000 + 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("10 bytes 0 bytes", text(activity, R.id.upladspeed) + text(activity, R.id.downloadspeed)
-                + " " + text(activity, R.id.infospeed) + text(activity, R.id.infospeed2));
+        assertEquals("10 bytes 0 bytes", labels(activity));
     }
 
     @Test
