@@ -27,8 +27,8 @@ public class tethringActivity extends AppCompatActivity {
         public void run()
         {
             long rxBytes = TrafficStats.getTotalRxBytes();
-            // Bytes received since the last baseline, so the first tick after a press also counts
-            // everything since onCreate.
+            // Bytes received since the last baseline, which a press sets, so each tick counts one
+            // second.
             long mms = TrafficStats.getTotalRxBytes() - mStartRX;
             download.setText(Long.toString(mms));
 
@@ -126,8 +126,8 @@ public class tethringActivity extends AppCompatActivity {
         mAdView = (AdView) this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // These baselines are also read by clicktethring's UNSUPPORTED check, and until the first
-        // tick the counts are measured from here.
+        // These baselines are also read by clicktethring's UNSUPPORTED check; a press sets them
+        // again before the loop starts.
         mStartRX = TrafficStats.getTotalRxBytes();
         mStartTX = TrafficStats.getTotalTxBytes();
     }
@@ -157,10 +157,17 @@ public class tethringActivity extends AppCompatActivity {
        {
            // Keep a single update loop running even if the button is pressed again
            mHandler.removeCallbacks( mRunnable );
+           mStartRX = TrafficStats.getTotalRxBytes();
+           mStartTX = TrafficStats.getTotalTxBytes();
            // The first update appears after one second; the removeCallbacks above stops a second
            // press from starting a parallel loop.
            mHandler.postDelayed( mRunnable, 1000 );
        }
    }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -43,7 +44,8 @@ public class TethringActivityTest {
     public void pressOpensTetherSettingsAndShowsTrafficEachSecond() {
         ShadowTrafficStats.setTotalRxBytes(1000);
         ShadowTrafficStats.setTotalTxBytes(1000);
-        tethringActivity activity = Robolectric.buildActivity(tethringActivity.class).setup().get();
+        ActivityController<tethringActivity> screen = Robolectric.buildActivity(tethringActivity.class).setup();
+        tethringActivity activity = screen.get();
 
         press(activity);
         press(activity);
@@ -57,6 +59,11 @@ public class TethringActivityTest {
         assertEquals("1 MBs 2 KBs", labels(activity));
 
         ShadowTrafficStats.setTotalRxBytes(1000 + 1536000 + 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("10 bytes 0 bytes", labels(activity));
+
+        screen.destroy();
+        ShadowTrafficStats.setTotalRxBytes(1000 + 1536000 + 30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("10 bytes 0 bytes", labels(activity));
     }
