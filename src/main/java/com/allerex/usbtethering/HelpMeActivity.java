@@ -57,8 +57,7 @@ public class HelpMeActivity extends AppCompatActivity {
                      @Override
 
                      public void onAdFailedToLoad(int errorCode) {
-                         // No new load is requested after a failure, so isLoaded stays false and
-                         // showAds only logs for the rest of this activity's life.
+                         // No new load is requested here; the next showAds call requests one.
                          Toast.makeText(HelpMeActivity.this, "The Ads will be loaded please try again or try later and thanks for your help", Toast.LENGTH_LONG).show();
                          textView.setText("The Ads will be loaded please try again or try later and thanks for your help❤❤❤❤");
                      }
@@ -99,12 +98,13 @@ public class HelpMeActivity extends AppCompatActivity {
     }
 
     public void showAds(View view) {
-        // Without a loaded ad the call only logs and starts no load.
+        // Without a loaded ad the call logs and requests a new load for the next press.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
 
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         }
     }
