@@ -30,8 +30,8 @@ public class HelpActivity extends AppCompatActivity {
 
         myRef = FirebaseDatabase.getInstance().getReference("message");
         massge = new Massge();
-        problimText = (EditText) findViewById(R.id.problemText);
-        btnsubmit = (Button) findViewById(R.id.submitproblim);
+        problimText = findViewById(R.id.problemText);
+        btnsubmit = findViewById(R.id.submitproblim);
 
         btnsubmit.setOnClickListener(new View.OnClickListener() {
 

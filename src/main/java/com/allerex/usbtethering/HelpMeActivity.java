@@ -25,7 +25,7 @@ public class HelpMeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_me);
-        textView = (TextView) findViewById(R.id.massage);
+        textView = findViewById(R.id.massage);
 
 
         // The callback only logs. The loadAd call below does not wait for initialization to

@@ -118,12 +118,12 @@ public class tethringActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tethring);
-        download = (TextView) findViewById(R.id.upladspeed);
-        spdtstdownlod = (TextView) findViewById(R.id.downloadspeed);
+        download = findViewById(R.id.upladspeed);
+        spdtstdownlod = findViewById(R.id.downloadspeed);
 
-        upload =(TextView)findViewById(R.id.infospeed);
-        spdtstupload = (TextView) findViewById(R.id.infospeed2);
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        upload =findViewById(R.id.infospeed);
+        spdtstupload = findViewById(R.id.infospeed2);
+        mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // These baselines are also read by clicktethring's UNSUPPORTED check; a press sets them
