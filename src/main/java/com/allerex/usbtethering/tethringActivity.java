@@ -21,7 +21,7 @@ public class tethringActivity extends AppCompatActivity {
    private Handler mHandler = new Handler();
     private long mStartRX = 0;
     private long mStartTX = 0;
-    TextView download,spdtstdownlod,upload,spdtstupload;
+    TextView download,downloadUnit,upload,uploadUnit;
     private final Runnable mRunnable = new Runnable()
     {
         public void run()
@@ -29,29 +29,29 @@ public class tethringActivity extends AppCompatActivity {
             long rxBytes = TrafficStats.getTotalRxBytes();
             // Bytes received since the last baseline, which a press sets, so each tick counts one
             // second.
-            long mms = TrafficStats.getTotalRxBytes() - mStartRX;
-            download.setText(Long.toString(mms));
+            long downloadSpeed = TrafficStats.getTotalRxBytes() - mStartRX;
+            download.setText(Long.toString(downloadSpeed));
 
-            spdtstdownlod.setText(" bytes");
+            downloadUnit.setText(" bytes");
 
             // Each step divides by 1024 with integer truncation and overwrites both labels, so
             // only the largest unit reached stays shown: 1536000 bytes gives 1500 KBs, then 1 MBs.
-            if(mms >= 1024)
+            if(downloadSpeed >= 1024)
             {
-               mms = mms/1024;
-                download.setText(Long.toString(mms));
-               spdtstdownlod.setText(" KBs");
+               downloadSpeed = downloadSpeed/1024;
+                download.setText(Long.toString(downloadSpeed));
+               downloadUnit.setText(" KBs");
                 // KB
-                if(mms >= 1024)
+                if(downloadSpeed >= 1024)
                 {
-                   mms = mms/1024;
-                    download.setText(Long.toString(mms));
-                    spdtstdownlod.setText(" MBs");
-                    if(mms >= 1024)
+                   downloadSpeed = downloadSpeed/1024;
+                    download.setText(Long.toString(downloadSpeed));
+                    downloadUnit.setText(" MBs");
+                    if(downloadSpeed >= 1024)
                     {
-                        mms = mms/1024;
-                        download.setText(Long.toString(mms));
-                        spdtstdownlod.setText(" GBs");
+                        downloadSpeed = downloadSpeed/1024;
+                        download.setText(Long.toString(downloadSpeed));
+                        downloadUnit.setText(" GBs");
 
                     }
                 }
@@ -68,28 +68,28 @@ public class tethringActivity extends AppCompatActivity {
 
             // The upload side keeps the same tick and unit steps as the download side, using
             // transmitted bytes.
-            long rxTxbytes = TrafficStats.getTotalTxBytes();
-            long mms2 = TrafficStats.getTotalTxBytes() - mStartTX;
-            upload.setText(Long.toString(mms2));
+            long txBytes = TrafficStats.getTotalTxBytes();
+            long uploadSpeed = TrafficStats.getTotalTxBytes() - mStartTX;
+            upload.setText(Long.toString(uploadSpeed));
 
-            spdtstupload.setText(" bytes");
+            uploadUnit.setText(" bytes");
 
-            if(mms2 >= 1024)
+            if(uploadSpeed >= 1024)
             {
-                mms2 = mms2/1024;
-                upload.setText(Long.toString(mms2));
-                spdtstupload.setText(" KBs");
+                uploadSpeed = uploadSpeed/1024;
+                upload.setText(Long.toString(uploadSpeed));
+                uploadUnit.setText(" KBs");
                 // KB
-                if(mms2 >= 1024)
+                if(uploadSpeed >= 1024)
                 {
-                    mms2 = mms2/1024;
-                    upload.setText(Long.toString(mms2));
-                    spdtstupload.setText(" MBs");
-                    if(mms2 >= 1024)
+                    uploadSpeed = uploadSpeed/1024;
+                    upload.setText(Long.toString(uploadSpeed));
+                    uploadUnit.setText(" MBs");
+                    if(uploadSpeed >= 1024)
                     {
-                        mms2 = mms2/1024;
-                        upload.setText(Long.toString(mms2));
-                        spdtstupload.setText(" GBs");
+                        uploadSpeed = uploadSpeed/1024;
+                        upload.setText(Long.toString(uploadSpeed));
+                        uploadUnit.setText(" GBs");
 
                     }
                 }
@@ -100,7 +100,7 @@ public class tethringActivity extends AppCompatActivity {
 
 
 
-            mStartTX = rxTxbytes;
+            mStartTX = txBytes;
 
 
 
@@ -119,10 +119,10 @@ public class tethringActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tethring);
         download = findViewById(R.id.upladspeed);
-        spdtstdownlod = findViewById(R.id.downloadspeed);
+        downloadUnit = findViewById(R.id.downloadspeed);
 
         upload =findViewById(R.id.infospeed);
-        spdtstupload = findViewById(R.id.infospeed2);
+        uploadUnit = findViewById(R.id.infospeed2);
         mAdView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
